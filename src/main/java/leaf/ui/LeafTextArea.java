@@ -12,8 +12,8 @@ public class LeafTextArea extends JTextArea {
 
     private static final String PROPERTY = "CHANGED";
     
-    private final ChangeThread thread = new ChangeThread();
-    private boolean isRunning = true;
+    private ChangeThread thread;
+    private volatile boolean isRunning = true;
     
     /**
      * Every caret move fires PROPERTY from false to true. The listener therefore hears about caret
@@ -36,9 +36,17 @@ public class LeafTextArea extends JTextArea {
     	}
     }
     
+    /**
+     * JTextComponent's constructor calls setEditable(true) before the fields are set, so the
+     * thread is made here, and again after a stopped one has ended.
+     */
     private void startThread() {
     	isRunning = true;
-    	thread.start();
+    	if (thread == null || !thread.isAlive()) {
+    		thread = new ChangeThread();
+    		thread.setDaemon(true);
+    		thread.start();
+    	}
     }
     
     private void stopThread() {
@@ -46,8 +54,13 @@ public class LeafTextArea extends JTextArea {
     }
     
     private class ChangeThread extends Thread {
-    	public synchronized void start() {
+    	public void run() {
     		while (isRunning) {
+    			try {
+    				Thread.sleep(100);
+    			} catch (InterruptedException e) {
+    				return;
+    			}
     		}
     	}
     }

@@ -145,9 +145,10 @@ public class LeafTextAreaEditor extends JPanel {
     }
     
     private void revert() {
+    	String text = fieldText.getText();
     	fieldText.setText(initialValue);
     	enableButtons(false);
-    	firePropertyChange(ACTION_REVERT, fieldText.getText(), initialValue);
+    	firePropertyChange(ACTION_REVERT, text, initialValue);
     }
     
     /**

@@ -174,7 +174,7 @@ public class EstabelecimentoPanel extends JPanel implements ControllableComponen
         this.add(prestadoresPanel, new TableLayoutConstraints(1, 1));
         this.add(panelObservacoes, new TableLayoutConstraints(1, 2));
         listaHistoricoPanel = new JPanel();
-        listaHistoricoPanel.setLayout(new TableLayout(new double[][] {{-1}, {-3}}));
+        listaHistoricoPanel.setLayout(new TableLayout(new double[][] {{-1}, {-1}}));
         VectorTableModel<Object> marcacoesModel = new VectorTableModel<>(new String[] {"Data", "Texto"});
         historicoTable = new BaseTable(marcacoesModel);
         historicoTable.setToolTipColumn(1);
