@@ -14,11 +14,16 @@ import shst.data.provider.BaseProvider;
 
 public class SHSTMain {
 
-	public static void main(String[] args) throws Exception {
+	/** Loads the settings, opens the database and hands the people provider to the courses module. */
+	public static void startServices() throws Exception {
 		SHSTDataLoader.getInstance().load();
 		Singleton.setInstance("TODAY", new Date());
 		BaseProvider.getInstance();
 		CursosDataProvider.getProvider().setPessoasProvider(PessoasProvider.getProvider());
+	}
+
+	public static void main(String[] args) throws Exception {
+		startServices();
 		SwingUtilities.invokeLater(() -> {
 			SHSTConnector connector = new SHSTConnector();
 			LoginWindow loginWindow = new LoginWindow(connector);
