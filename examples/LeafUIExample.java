@@ -2,6 +2,7 @@ import com.evolute.adt.OrderedMap;
 
 import java.util.Map;
 
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import leaf.ui.LeafOptionDialog;
@@ -24,6 +25,7 @@ public class LeafUIExample {
 			}
 		});
 		SwingUtilities.invokeAndWait(() -> {
+			window.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 			window.getContentPane().add(editor);
 			window.setSize(400, 200);
 			window.setLocationRelativeTo(null);
