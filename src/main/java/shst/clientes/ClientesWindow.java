@@ -70,15 +70,4 @@ public class ClientesWindow extends SHSTFrame implements TrackableWindow {
 	public void setEmpresa(Integer empresaID) {
 		empresaPanel.setEmpresa(empresaID);
 	}
-
-	@Override
-	public void open() {
-		setVisible(true);
-	}
-
-	@Override
-	public boolean closeIfPossible() {
-		dispose();
-		return true;
-	}
 }

@@ -2,6 +2,7 @@
 package com.evolute.swing.factories;
 
 import com.evolute.ui.icon.EvoIcon;
+import com.evolute.utils.error.ErrorLogger;
 
 import javax.swing.JButton;
 
@@ -13,7 +14,7 @@ public class ButtonFactory {
 		try {
 			button.setIcon(new EvoIcon(iconPath).getIcon());
 		} catch (Exception e) {
-			button.setIcon(null);
+			ErrorLogger.logException(e);
 		}
 		return button;
 	}

@@ -50,15 +50,4 @@ public class MultiMarcacoesWindow extends SHSTFrame implements TrackableWindow {
 			}
 		}
 	}
-
-	@Override
-	public void open() {
-		setVisible(true);
-	}
-
-	@Override
-	public boolean closeIfPossible() {
-		dispose();
-		return true;
-	}
 }

@@ -78,15 +78,4 @@ public class MarcacoesHSAlimentarWindow extends SHSTFrame implements MarcacoesHS
 		}
 		appointmentsModel.setValues(rows);
 	}
-
-	@Override
-	public void open() {
-		setVisible(true);
-	}
-
-	@Override
-	public boolean closeIfPossible() {
-		dispose();
-		return true;
-	}
 }

@@ -39,15 +39,4 @@ public class MarcacoesHSTrabalhoWindow extends SHSTFrame implements MarcacoesHST
 	public void setEmpresaAndEstabelecimento(Integer empresaID, Integer estabelecimentoID) throws Exception {
 		labelEstabelecimento.setText(describe(empresaID, estabelecimentoID));
 	}
-
-	@Override
-	public void open() {
-		setVisible(true);
-	}
-
-	@Override
-	public boolean closeIfPossible() {
-		dispose();
-		return true;
-	}
 }
