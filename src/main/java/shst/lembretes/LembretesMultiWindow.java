@@ -210,10 +210,10 @@ public class LembretesMultiWindow extends SHSTFrame implements TrackableWindow {
 		});
 
 		this.table.addEvoTableListener(new EvoTableAdapter<ColumnizedObjectArray>() {
-			// Both row actions follow the selection: enabled for one or more rows, disabled for
-			// none.
+			// Both row actions need one or more selected rows; treating also needs a chosen type,
+			// since the type decides which window treats the rows.
 			public void selectionChanged(final List<ColumnizedObjectArray> selected) {
-				actionTratar.setEnabled(!selected.isEmpty());
+				actionTratar.setEnabled(!selected.isEmpty() && tipo != null);
 				actionApagar.setEnabled(!selected.isEmpty());
 				updateStatus(selected);
 			}

@@ -1,6 +1,7 @@
 package shst.lembretes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evolute.swing.combobox.EvoCombo;
@@ -94,6 +95,14 @@ class LembretesMultiWindowTest {
 		lembrete(TIPO.MEDICINA, estabelecimento, trabalhadores[0]);
 		lembrete(TIPO.MEDICINA, estabelecimento, trabalhadores[1]);
 		Integer other = lembrete(TIPO.MEDICINA, outroEstabelecimento, trabalhadores[2]);
+		TestSupport.onEDT(() -> {
+			window.refresh();
+			return null;
+		});
+		select(0);
+		// The empty entry (every type) gives no type to treat by; deleting stays possible.
+		assertFalse(TestSupport.button(window.getContentPane(), "Tratar lembrete").isEnabled());
+		assertTrue(TestSupport.button(window.getContentPane(), "Apagar lembrete").isEnabled());
 		TestSupport.onEDT(() -> {
 			TestSupport.all(window.getContentPane(), EvoCombo.class, c -> true).get(0).setSelectedItem(TIPO.MEDICINA);
 			return null;

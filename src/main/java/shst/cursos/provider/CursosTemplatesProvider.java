@@ -126,10 +126,10 @@ public class CursosTemplatesProvider extends DefaultTemplateProvider {
 			// fragments directly.
 			String bi_numero = doc == null || "".equals(doc.getNumero().trim()) ? "" :
 					"portadora do Bilhete de Identidade nº " + doc.getNumero() + ", ";
-			String bi_emissao = doc == null || "".equals(doc.getLocal_emissao().trim()) ? "" :
+			String bi_emissao = doc == null || doc.getLocal_emissao() == null || "".equals(doc.getLocal_emissao().trim()) ? "" :
 					" emitido em " + doc.getLocal_emissao() + ", ";
-			// Unlike the other two fragments, this one depends only on the document existing.
-			String bi_data_emissao = doc == null ? "" :
+			// The date fragment is empty when there is no document or no date of issue.
+			String bi_data_emissao = doc == null || doc.getData_emissao() == null ? "" :
 				"em " +  DefaultTemplateProvider.D_F.format(doc.getData_emissao()) + ", ";
 
 			xml = new SimpleXMLElement("certificado_formando");

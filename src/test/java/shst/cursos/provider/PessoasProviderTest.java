@@ -95,6 +95,12 @@ class PessoasProviderTest {
 		assertTrue(xml.contains("<nome_curso>Primeiros socorros</nome_curso>"), xml);
 		assertTrue(xml.contains("<data_corrente>"), xml);
 
+		// A BI copied from the worker's record has a number only: no place or date of issue.
+		Integer copiada = pessoa("F");
+		PessoasProvider.getProvider().updatePessoaBIDocumento(TestSupport.insert("INSERT INTO trabalhadores (pessoa_id, bi) VALUES (?, '11111111')", copiada));
+		assertTrue(certificado(copiada).toString().contains("<bi_numero>portadora do Bilhete de Identidade nº 11111111, </bi_numero><bi_emissao></bi_emissao>"
+				+ "<bi_data_emissao></bi_data_emissao>"));
+
 		String[] message = new String[1];
 		Thread answer = TestSupport.answerLater(0, message);
 		assertNull(certificado(pessoa(null)));
