@@ -72,7 +72,7 @@ public class SHSTConnector implements Connector{
 
             }else
                 JOptionPane.showMessageDialog(loginWindow, "Verifique o nome de utilizador e palavra-passe.", "Aviso", JOptionPane.WARNING_MESSAGE);
-        }catch(Exception e){ErrorLogger.logException(e);}
+        }catch(Exception e){ok=false; ErrorLogger.logExceptionAndShow(e);}
 
 
         return ok;

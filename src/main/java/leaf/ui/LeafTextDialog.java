@@ -57,12 +57,13 @@ public class LeafTextDialog extends JDialog {
 		setUndecorated(true);
 		setDefaultCloseOperation( JDialog.DO_NOTHING_ON_CLOSE );
 		getRootPane().setWindowDecorationStyle(JRootPane.PLAIN_DIALOG);
-		setLocationRelativeTo(null);
 		
 		// Must be set before the listeners are added, because the expand button toggles this flag.
 		this.expanded = expand;
 		
 		expand(expand);
+		// Centred once the size is set.
+		setLocationRelativeTo(null);
 		addListeners();
 		setVisible(true);
 
@@ -85,6 +86,8 @@ public class LeafTextDialog extends JDialog {
      * unused second-row cells so the FILL row has content.
      */
     private void placeComponents(boolean expand) {
+    	// The previous mode's components and filler panels go first.
+    	getContentPane().removeAll();
     	if (expand) {
 		    getContentPane().add(expandButton, new TableLayoutConstraints(0, 0));
 		    getContentPane().add(new JPanel(), new TableLayoutConstraints(0, 1));

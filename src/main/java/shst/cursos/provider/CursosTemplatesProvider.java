@@ -124,7 +124,7 @@ public class CursosTemplatesProvider extends DefaultTemplateProvider {
 			// Each BI fragment is empty when there is no identity document or the value is blank.
 			// It carries its own surrounding words and commas so the template can join the
 			// fragments directly.
-			String bi_numero = doc == null || "".equals(doc.getNumero().trim()) ? "" :
+			String bi_numero = doc == null || doc.getNumero() == null || "".equals(doc.getNumero().trim()) ? "" :
 					"portadora do Bilhete de Identidade nº " + doc.getNumero() + ", ";
 			String bi_emissao = doc == null || doc.getLocal_emissao() == null || "".equals(doc.getLocal_emissao().trim()) ? "" :
 					" emitido em " + doc.getLocal_emissao() + ", ";
@@ -153,9 +153,8 @@ public class CursosTemplatesProvider extends DefaultTemplateProvider {
 			xml.addElement(new SimpleXMLElement("numero_certificado", numCertificado));
 
 			try {
-				// If the course data cannot be filled, the result is null. If it throws, the
-				// exception is only logged and the XML built so far is returned without
-				// data_corrente.
+				// If the course data cannot be filled, or filling it throws, the result is null;
+				// an exception is also shown.
 				boolean canContinue = CursosLogic.getInstance().fillDadosCurso(parent, xml, curso, null);
 				if (canContinue) {
 					Date today = (Date) Singleton.getInstance("TODAY");
@@ -167,7 +166,8 @@ public class CursosTemplatesProvider extends DefaultTemplateProvider {
 					xml = null;
 				}
 			} catch (Exception ex) {
-				ErrorLogger.logException(ex);
+				xml = null;
+				ErrorLogger.logExceptionAndShow(ex);
 			}
 		}
 		return xml;

@@ -100,6 +100,11 @@ class PessoasProviderTest {
 		PessoasProvider.getProvider().updatePessoaBIDocumento(TestSupport.insert("INSERT INTO trabalhadores (pessoa_id, bi) VALUES (?, '11111111')", copiada));
 		assertTrue(certificado(copiada).toString().contains("<bi_numero>portadora do Bilhete de Identidade nº 11111111, </bi_numero><bi_emissao></bi_emissao>"
 				+ "<bi_data_emissao></bi_data_emissao>"));
+		// A BI without a number leaves the number fragment empty.
+		Integer semNumero = pessoa("F");
+		TestSupport.sql("INSERT INTO pes_pessoa_documento (pessoa_id, documento_id) VALUES (?, ?)", semNumero,
+				TestSupport.insert("INSERT INTO pes_documento (tipo_id, local_emissao) VALUES (1, 'Porto')"));
+		assertTrue(certificado(semNumero).toString().contains("<bi_numero></bi_numero><bi_emissao> emitido em Porto, </bi_emissao>"));
 
 		String[] message = new String[1];
 		Thread answer = TestSupport.answerLater(0, message);
