@@ -95,12 +95,11 @@ public class LeafTextAreaEditor extends JPanel {
     private void startupLayout(boolean oneLine) {
     	TableLayout layout = null;
     	if (!oneLine) {
-    		// In TableLayout, -1 is FILL and -3 is PREFERRED. The text takes the spare width and
-    		// the buttons their preferred size. In multi-line mode the buttons sit in the top row
-    		// and the text spans all three columns below them.
-    		layout = new TableLayout(new double[] {-1., -3., -3.}, new double[] {-3., -1.});
+    		// The text takes the spare width and the buttons their minimum size. In multi-line
+    		// mode the buttons sit in the top row and the text spans all three columns below them.
+    		layout = new TableLayout(new double[] {TableLayout.FILL, TableLayout.MINIMUM, TableLayout.MINIMUM}, new double[] {TableLayout.MINIMUM, TableLayout.FILL});
     	} else {
-    		layout = new TableLayout(new double[] {-1., -3., -3.}, new double[] {-3.});
+    		layout = new TableLayout(new double[] {TableLayout.FILL, TableLayout.MINIMUM, TableLayout.MINIMUM}, new double[] {TableLayout.MINIMUM});
     	}
 		setLayout(layout);
     }

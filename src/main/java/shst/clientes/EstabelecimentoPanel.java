@@ -131,9 +131,8 @@ public class EstabelecimentoPanel extends JPanel implements ControllableComponen
         historicoPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), "Histórico"));
         JPanel dadosEstabelecimentoPanel = new JPanel();
         dadosEstabelecimentoPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), "Geral"));
-        // TableLayout sizes: -1 fills the remaining space, -2 uses the preferred size, -3 the
-        // minimum. Only the morada row grows.
-        TableLayout dadosLayout = new TableLayout(new double[] {-3, -1}, new double[] {-3, -1, -3, -3, -3});
+        // Only the morada row grows.
+        TableLayout dadosLayout = new TableLayout(new double[] {TableLayout.MINIMUM, TableLayout.FILL}, new double[] {TableLayout.MINIMUM, TableLayout.FILL, TableLayout.MINIMUM, TableLayout.MINIMUM, TableLayout.MINIMUM});
         dadosLayout.setHGap(5);
         dadosLayout.setVGap(5);
         dadosEstabelecimentoPanel.setLayout(dadosLayout);
@@ -164,7 +163,7 @@ public class EstabelecimentoPanel extends JPanel implements ControllableComponen
         panelObservacoes.setBorder(BorderFactory.createTitledBorder("Observações"));
         // The left column takes 40% of the width. The history panel spans rows 1-2 and the
         // observations row takes the spare height.
-        TableLayout layout = new TableLayout(new double[] {.4, -1}, new double[] {-3, -3, -1});
+        TableLayout layout = new TableLayout(new double[] {.4, TableLayout.FILL}, new double[] {TableLayout.MINIMUM, TableLayout.MINIMUM, TableLayout.FILL});
         layout.setHGap(5);
         layout.setVGap(5);
         this.setLayout(layout);
@@ -174,7 +173,7 @@ public class EstabelecimentoPanel extends JPanel implements ControllableComponen
         this.add(prestadoresPanel, new TableLayoutConstraints(1, 1));
         this.add(panelObservacoes, new TableLayoutConstraints(1, 2));
         listaHistoricoPanel = new JPanel();
-        listaHistoricoPanel.setLayout(new TableLayout(new double[][] {{-1}, {-1}}));
+        listaHistoricoPanel.setLayout(new TableLayout(new double[][] {{TableLayout.FILL}, {TableLayout.FILL}}));
         VectorTableModel<Object> marcacoesModel = new VectorTableModel<>(new String[] {"Data", "Texto"});
         historicoTable = new BaseTable(marcacoesModel);
         historicoTable.setToolTipColumn(1);
@@ -213,7 +212,7 @@ public class EstabelecimentoPanel extends JPanel implements ControllableComponen
                 historicoCardLayout.show(historicoPanel, "EDIT_PANEL");
             }
         });
-        TableLayout prestadoresLayout = new TableLayout(new double[] {-1}, new double[] {-2, -2, -2, -2, -1});
+        TableLayout prestadoresLayout = new TableLayout(new double[] {TableLayout.FILL}, new double[] {TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.FILL});
         prestadoresLayout.setHGap(1);
         prestadoresLayout.setVGap(1);
         prestadoresPanel.setLayout(prestadoresLayout);

@@ -133,18 +133,17 @@ public class TecnicoEditor extends CustomJDialog implements ActionListener, List
 		JScrollPane corScroll = new JScrollPane(corPanel,ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS,ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 
 		/* Layout de toda a janela (Main Layout) */
-		TableLayout tableLayout = new TableLayout(new double[]{-1,-1,-1},new double[]{-1,-3});
-		// In TableLayout, -1 is FILL and -3 is MINIMUM. This gives three equal columns, a content
-		// row that fills, and a button row at minimum height.
+		TableLayout tableLayout = new TableLayout(new double[]{TableLayout.FILL,TableLayout.FILL,TableLayout.FILL},new double[]{TableLayout.FILL,TableLayout.MINIMUM});
+		// Three equal columns, a content row that fills, and a button row at minimum height.
 		this.getContentPane().setLayout(tableLayout);
 		/* Layout do painel de "cima" */
 		JPanel upperPanel = new JPanel();
 		/* Layout do painel de texto (no painel de cima) */
 		JPanel textPanel = new JPanel();
-		upperPanel.setLayout(new TableLayout(new double[]{-1,-1},new double[]{-1}));
+		upperPanel.setLayout(new TableLayout(new double[]{TableLayout.FILL,TableLayout.FILL},new double[]{TableLayout.FILL}));
 		// Six minimum-height rows hold the labels, fields and checkbox. The last row fills with
 		// the colour list.
-		textPanel.setLayout(new TableLayout(new double[]{-1},new double[]{-3,-3,-3,-3,-3,-3,-1}));
+		textPanel.setLayout(new TableLayout(new double[]{TableLayout.FILL},new double[]{TableLayout.MINIMUM,TableLayout.MINIMUM,TableLayout.MINIMUM,TableLayout.MINIMUM,TableLayout.MINIMUM,TableLayout.MINIMUM,TableLayout.FILL}));
 
 		upperPanel.add(scp, new TableLayoutConstraints(0,0));
 		upperPanel.add(textPanel, new TableLayoutConstraints(1,0));
