@@ -229,10 +229,10 @@ public class LembretesMultiWindow extends SHSTFrame implements TrackableWindow {
 	}
 
 	/**
-	 * Only a "yes" answer (option 0) deletes. Cancel, "no" and closing the dialog do nothing.
+	 * Only a "yes" answer deletes. Cancel, "no" and closing the dialog do nothing.
 	 */
 	private void deleteSelected() {
-		final boolean ok = ( 0 == JOptionPane.showConfirmDialog(this, "Tem a certeza que deseja remover o(s) lembrete(s) seleccionado(s)?", "Confirmação",
+		final boolean ok = ( JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(this, "Tem a certeza que deseja remover o(s) lembrete(s) seleccionado(s)?", "Confirmação",
 		    JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE, null));
 		if (ok) {
 			try {

@@ -1,6 +1,7 @@
 package shst.cursos.provider;
 
 import com.evolute.genericpeople.DefaultTemplateProvider;
+import com.evolute.genericpeople.PessoaDocumentoConstants;
 import com.evolute.genericpeople.PessoaDocumentoInterface;
 import com.evolute.genericpeople.PessoaInterface;
 import com.evolute.module.cursos.CursosDataProvider;
@@ -117,9 +118,8 @@ public class CursosTemplatesProvider extends DefaultTemplateProvider {
 				JOptionPane.showMessageDialog(parent, "A nacionalidade do formando tem de estar preenchida", "Erro", JOptionPane.ERROR_MESSAGE, null);
 				return null;
 			}
-			// document type 1 is the identity card (BI)
 			PessoaDocumentoInterface doc =
-				PessoasProvider.getProvider().getDocumentoByPessoaID(pessoa.getId(), 1);
+				PessoasProvider.getProvider().getDocumentoByPessoaID(pessoa.getId(), PessoaDocumentoConstants.TIPO_BILHETE_IDENTIDADE);
 
 			// Each BI fragment is empty when there is no identity document or the value is blank.
 			// It carries its own surrounding words and commas so the template can join the

@@ -106,11 +106,10 @@ public class PessoasProvider implements PessoasProviderInterface, PessoaDocument
 		EvoPessoaData pessoaData = trabalhadorData.toPessoa_id();
 		if (pessoaData != null) {
 			Integer pessoaID = pessoaData.getId();
-			// document type 1 is the identity card (BI)
-			PesDocumentoData biDoc = getDocumentoByPessoaID(pessoaID, 1);
+			PesDocumentoData biDoc = getDocumentoByPessoaID(pessoaID, TIPO_BILHETE_IDENTIDADE);
 			if (biDoc == null && trabalhadorData.getBi() != null) {
 				biDoc = new PesDocumentoData();
-				biDoc.setTipo_id(1);
+				biDoc.setTipo_id(TIPO_BILHETE_IDENTIDADE);
 				biDoc.setNumero(trabalhadorData.getBi());
 				biDoc.save();
 				PesPessoaDocumentoData pessoaDoc = new PesPessoaDocumentoData();
@@ -141,7 +140,7 @@ public class PessoasProvider implements PessoasProviderInterface, PessoaDocument
 	 * is saved; with no document the worker's BI becomes null.
 	 */
 	public void updateTrabalhadorBI(Integer pessoaID) throws Exception {
-		PesDocumentoData doc = PessoasProvider.getProvider().getDocumentoByPessoaID(pessoaID, 1);
+		PesDocumentoData doc = PessoasProvider.getProvider().getDocumentoByPessoaID(pessoaID, TIPO_BILHETE_IDENTIDADE);
 		TrabalhadoresData trabalhador = (TrabalhadoresData) ENTITY_PROVIDER.load(TrabalhadoresData.class, pessoaID, "pessoa_id");
 		if (trabalhador != null) {
 			trabalhador.setBi(doc == null ? null : doc.getNumero());
