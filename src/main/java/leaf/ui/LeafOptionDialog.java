@@ -205,7 +205,7 @@ public class LeafOptionDialog<KeyClass> extends JDialog {
             // Keys absent from the enabled map are clickable.
             field.setClickable(enabled == null ? true : enabled);
             if (field.size != null && field.size.width > maxWidth) {
-            	maxWidth = (int) field.size.width;
+            	maxWidth = field.size.width;
             }
         	optionsPanel.add(field, new TableLayoutConstraints(0, i));
         	addListenerToComponent(field);

@@ -245,7 +245,7 @@ public class EstabelecimentoPanel extends JPanel implements ControllableComponen
 
     @Override
     public void clear() {
-        String[] names = (String[]) components.keySet().toArray(new String[0]);
+        String[] names = components.keySet().toArray(new String[0]);
         ComponentController.clear(names, components);
         clearHistorico();
         // fill relies on this reset and assigns the new record only after clear.
@@ -269,7 +269,7 @@ public class EstabelecimentoPanel extends JPanel implements ControllableComponen
         // With no record loaded, save builds a new one. The components overwrite its fields, and
         // to_empresa_id gets whatever setEmpresa last set, which may be null.
         if (estabelecimento == null) estabelecimento = new EstabelecimentosData();
-        String[] names = (String[]) components.keySet().toArray(new String[0]);
+        String[] names = components.keySet().toArray(new String[0]);
         HashMap<String, Object> hash = new HashMap<>();
         ComponentController.save(names, hash, components);
         estabelecimento.setHashData(hash);
@@ -301,7 +301,7 @@ public class EstabelecimentoPanel extends JPanel implements ControllableComponen
     @Override
     public void setEnabled(boolean enable) {
         super.setEnabled(enable);
-        String[] names = (String[]) components.keySet().toArray(new String[0]);
+        String[] names = components.keySet().toArray(new String[0]);
         ComponentController.setEnabled(names, enable, components);
         // The counter moves only on a real change, so repeated calls with the same value do not
         // make it drift.

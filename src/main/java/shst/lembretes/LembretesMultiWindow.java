@@ -253,7 +253,7 @@ public class LembretesMultiWindow extends SHSTFrame implements TrackableWindow {
 	}
 
 	private void setupLayout() {
-		TableLayout layout = new TableLayout();
+		TableLayout layout;
 
 		// Main layout.
 		{
@@ -274,7 +274,6 @@ public class LembretesMultiWindow extends SHSTFrame implements TrackableWindow {
 		// Selection Overview Layout
 		JPanel panelOverview = null;
 		{
-			layout = new TableLayout();
 			layout = new TableLayout(new double[] { TableLayout.MINIMUM, TableLayout.MINIMUM }, new double[] { TableLayout.MINIMUM, TableLayout.FILL });
 			layout.setVGap(5);
 			layout.setHGap(5);
@@ -287,7 +286,6 @@ public class LembretesMultiWindow extends SHSTFrame implements TrackableWindow {
 		// Filter Layout
 		JPanel panelFilterButtons;
 		{
-			layout = new TableLayout();
 			// The FILL first row pushes Clear and Apply to the bottom of the filter panel.
 			layout = new TableLayout(new double[] { TableLayout.MINIMUM }, new double[] { TableLayout.FILL, TableLayout.MINIMUM, TableLayout.MINIMUM });
 			layout.setVGap(5);
@@ -296,7 +294,6 @@ public class LembretesMultiWindow extends SHSTFrame implements TrackableWindow {
 			panelFilterButtons.add(this.buttonFilterClear, new TableLayoutConstraints(0, 1));
 			panelFilterButtons.add(this.buttonFilterApply, new TableLayoutConstraints(0, 2));
 
-			layout = new TableLayout();
 			layout = new TableLayout(new double[] { TableLayout.MINIMUM, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.MINIMUM }, new double[] { TableLayout.MINIMUM, TableLayout.MINIMUM, TableLayout.MINIMUM });
 			layout.setVGap(5);
 			layout.setHGap(5);
@@ -312,7 +309,6 @@ public class LembretesMultiWindow extends SHSTFrame implements TrackableWindow {
 		// Top Layout
 		JPanel panelTop;
 		{
-			layout = new TableLayout();
 			// The empty FILL column 2 pushes the filter panel to the right edge.
 			layout = new TableLayout(new double[] { TableLayout.MINIMUM, TableLayout.MINIMUM, TableLayout.FILL, TableLayout.MINIMUM }, new double[] { TableLayout.MINIMUM });
 			layout.setVGap(5);
@@ -516,13 +512,9 @@ public class LembretesMultiWindow extends SHSTFrame implements TrackableWindow {
 	}
 
 	private String getTitleStatusMessage() {
-		String result = null;
-
 		final int size = this.table.getValues().size();
 
-		result = "Total: <b>" + size + "</b>";
-
-		return result;
+		return "Total: <b>" + size + "</b>";
 	}
 
 	@Override

@@ -163,14 +163,12 @@ public class PessoasProvider implements PessoasProviderInterface, PessoaDocument
 
 	public PessoaInterface getPessoaFromFormador(CurFormadoresData cfd) throws Exception {
 		Integer pessoaId = cfd.getDados_pessoas_id();
-		PessoaInterface r = loadPessoa(pessoaId);
-		return r;
+		return loadPessoa(pessoaId);
 	}
 
 	public PessoaInterface getPessoaFromFormando(CurFormandosData cfd) throws Exception {
 		Integer pessoaId = cfd.getDados_pessoas_id();
-		PessoaInterface r = loadPessoa(pessoaId);
-		return r;
+		return loadPessoa(pessoaId);
 	}
 
 	/**

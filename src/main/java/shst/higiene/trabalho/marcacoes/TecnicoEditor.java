@@ -65,7 +65,7 @@ public class TecnicoEditor extends CustomJDialog implements ActionListener, List
 
 	public TecnicoEditor(JFrame owner) throws Exception {
 		super(owner, true);
-		this.provider = (HigieneDataProvider) HigieneDataProvider.getProvider();
+		this.provider = HigieneDataProvider.getProvider();
 		this.JDO = BaseProvider.getInstance().getEvoProvider();
 		// Must run after provider is assigned, because it reads the technician list from it.
 		setupComponents();
@@ -209,7 +209,7 @@ public class TecnicoEditor extends CustomJDialog implements ActionListener, List
 			return;
 		}
 		ColumnizedObjectArray row = model.getRowAt(selected);
-		this.id = (Integer)row.getID();
+		this.id = row.getID();
 		String nome = (String)row.getValue(0);
 		String iniciais = (String)row.getValue(1);
 		// Column 2 holds the colour index into CORES_TECNICOS, not a colour.
@@ -248,7 +248,7 @@ public class TecnicoEditor extends CustomJDialog implements ActionListener, List
 		String nome = nomeText.getText().trim();
 		String nomePlain = StringPlainer.convertString(nome);
 		String iniciais = iniciaisText.getText().trim();
-		Integer cor = new Integer(corGroup.getIntSelected());
+		Integer cor = corGroup.getIntSelected();
 		// Checked after trimming, so input of only spaces counts as empty.
 		if((nome.length()==0) || (iniciais.length()==0)){
 			JOptionPane.showMessageDialog(this, "O Nome e as iniciais não podem ser vazios.", "Erro...", JOptionPane.ERROR_MESSAGE);
