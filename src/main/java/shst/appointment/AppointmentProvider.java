@@ -44,10 +44,10 @@ public class AppointmentProvider {
      */
     private List<ForeignKey> getAppointmentFileJoinRules() {
         List<ForeignKey> result = new LinkedList<>();
-        ForeignKey a2to = new ForeignKey(AptAppointmentData.class, "apt_appointment.id", FilFileAppointmentData.class, "fil_file_appointment.appointment_id");
-        result.add(a2to);
-        ForeignKey to2f = new ForeignKey(FilFileAppointmentData.class, "fil_file_appointment.file_id", FilFileData.class, "fil_file.id");
-        result.add(to2f);
+        ForeignKey appointmentToLink = new ForeignKey(AptAppointmentData.class, "apt_appointment.id", FilFileAppointmentData.class, "fil_file_appointment.appointment_id");
+        result.add(appointmentToLink);
+        ForeignKey linkToFile = new ForeignKey(FilFileAppointmentData.class, "fil_file_appointment.file_id", FilFileData.class, "fil_file.id");
+        result.add(linkToFile);
         return result;
     }
 

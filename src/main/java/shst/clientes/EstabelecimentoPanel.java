@@ -103,10 +103,10 @@ public class EstabelecimentoPanel extends JPanel implements ControllableComponen
         IDObject[] prestadoresConsultas = prestadoresProvider.getPrestadoresConsultasActivos();
         // The same default object goes into both combos.
         prestadorConsultaCombo.addItem(prestadorDefaultGeral);
-        for (IDObject prestadoresConsulta : prestadoresConsultas) prestadorConsultaCombo.addItem(prestadoresConsulta);
+        for (IDObject prestadorConsulta : prestadoresConsultas) prestadorConsultaCombo.addItem(prestadorConsulta);
         IDObject[] prestadoresEcds = prestadoresProvider.getPrestadoresECDsActivos();
         prestadorEcdsCombo.addItem(prestadorDefaultGeral);
-        for (IDObject prestadoresEcd : prestadoresEcds) prestadorEcdsCombo.addItem(prestadoresEcd);
+        for (IDObject prestadorEcd : prestadoresEcds) prestadorEcdsCombo.addItem(prestadorEcd);
     }
 
     private void setupComponents() throws Exception {
@@ -174,8 +174,8 @@ public class EstabelecimentoPanel extends JPanel implements ControllableComponen
         this.add(panelObservacoes, new TableLayoutConstraints(1, 2));
         listaHistoricoPanel = new JPanel();
         listaHistoricoPanel.setLayout(new TableLayout(new double[][] {{TableLayout.FILL}, {TableLayout.FILL}}));
-        VectorTableModel<Object> marcacoesModel = new VectorTableModel<>(new String[] {"Data", "Texto"});
-        historicoTable = new BaseTable(marcacoesModel);
+        VectorTableModel<Object> historicoModel = new VectorTableModel<>(new String[] {"Data", "Texto"});
+        historicoTable = new BaseTable(historicoModel);
         historicoTable.setToolTipColumn(1);
         // Column 0 holds the date and is kept at 150 px.
         historicoTable.fixColumnWidth(0, 150);
